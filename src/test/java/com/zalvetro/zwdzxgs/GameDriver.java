@@ -38,7 +38,8 @@ public abstract class GameDriver {
 	public void start() {
 		GameControl.menu_status = GameControl.MenuStatus.MENU_NONE;
 		Billing.setPaidForTest(false);
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		// Ten minutes of music: the shadow's loop over a short piece floods the looper.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 		activity = Robolectric.buildActivity(GameMainActivity.class).setup().get();
 		frames(1);
 	}
@@ -46,6 +47,7 @@ public abstract class GameDriver {
 	@After
 	public void release() {
 		activity.gameView.setScene(null);
+		DB.db.close();
 	}
 
 	protected View shown() {
