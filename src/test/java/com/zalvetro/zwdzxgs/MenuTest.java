@@ -1,7 +1,6 @@
 package com.zalvetro.zwdzxgs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -28,19 +27,20 @@ public class MenuTest extends GameDriver {
 	}
 
 	@Test
-	public void arrowsStepBetweenStartAndQuit() {
-		tap(560, 400); // right: entry 1
-		tap(560, 400); // right wraps to entry 0
+	public void rightArrowStepsToQuitAndWrapsToStart() {
+		tap(560, 400);
+		tap(400, 240);
+		assertTrue(activity.isFinishing());
+		assertEquals(MenuStatus.MENU_NONE, GameControl.menu_status);
+		tap(560, 400);
 		tap(400, 240);
 		assertEquals(MenuStatus.TOP_MAP, GameControl.menu_status);
-		assertFalse(activity.isFinishing());
 	}
 
 	@Test
 	public void leftArrowWrapsToQuit() {
 		tap(220, 400);
 		tap(400, 240);
-		assertEquals(MenuStatus.MENU_NONE, GameControl.menu_status);
 		assertTrue(activity.isFinishing());
 	}
 

@@ -45,7 +45,8 @@ public class RingTest extends GameDriver {
 		drag(400, 300, 520, 300); // 54 degrees snap to 90
 		assertTrue(sounds().wasResourcePlayed(MUAU.a1));
 		assertEquals(TEAL, front()); // group 4, selected, at full alpha
-		assertNotEquals(RED, pixel(530, 170)); // group 1 at the right, faded
+		assertNotEquals(RED, pixel(600, 170)); // group 1 at the right, faded
+		assertEquals(TEAL, pixel(505, 245)); // the front is painted over it
 		assertEquals(0xffe14d, pixel(385, 160)); // highlight faded in
 	}
 

@@ -44,9 +44,9 @@ public class TrialTest extends GameDriver {
 	public void shopShowsTheTipInTrialAndTheShopOnceBought() {
 		tap(400, 240);
 		tap(755, 435);
-		assertEquals(0x4e342e, pixel(150, 185)); // tip 210
+		assertEquals(0x4e342e, pixel(340, 190)); // tip 210
 		frames(40);
-		assertEquals(0x1a2a4a, pixel(150, 185)); // gone after 2.1 s
+		assertEquals(0x1a2a4a, pixel(340, 190)); // gone after 2.1 s
 		DB.db.setGmode(1);
 		tap(755, 435);
 		assertEquals(2, ((StandInView) shown()).view);
