@@ -12,19 +12,31 @@ import com.zalvetro.sound.MuAuPlayer;
 public class MusicButton extends JJButton {
 
 	public MusicButton() {
-		super(Pic.imageSrcs(183), Pic.imageSrcs(184));
+		this(183, 184);
+	}
+
+	protected MusicButton(int onPicture, int offPicture) {
+		super(Pic.imageSrcs(onPicture), Pic.imageSrcs(offPicture));
+	}
+
+	protected boolean isOn() {
+		return MuAuPlayer.muaup.musicOn;
+	}
+
+	protected void turn(boolean on) {
+		MuAuPlayer.muaup.setMusic(on);
 	}
 
 	@Override
 	public void paint(Canvas g, Paint p) {
-		g.drawBitmap(MuAuPlayer.muaup.musicOn ? up : down, x, y, p);
+		g.drawBitmap(isOn() ? up : down, x, y, p);
 	}
 
 	@Override
 	public int keyAction(TouchEvent te) {
 		int result = super.keyAction(te);
 		if (result == 3)
-			MuAuPlayer.muaup.setMusic(!MuAuPlayer.muaup.musicOn);
+			turn(!isOn());
 		return result;
 	}
 }
