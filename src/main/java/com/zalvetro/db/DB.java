@@ -45,7 +45,8 @@ public class DB extends SQLiteOpenHelper {
 
 	public int getGmode() {
 		try (Cursor c = getReadableDatabase().rawQuery("SELECT gmode FROM game", null)) {
-			return c.moveToFirst() ? c.getInt(0) : 0;
+			c.moveToFirst();
+			return c.getInt(0);
 		}
 	}
 

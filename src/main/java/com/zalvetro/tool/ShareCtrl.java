@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.gameFrame.controller.GameView;
+
 /** The fade played on every change of menu screen. */
 public class ShareCtrl {
 
@@ -22,7 +24,7 @@ public class ShareCtrl {
 			return;
 		int color = p.getColor();
 		p.setColor(Color.argb(255 * step / TRANSITION_FRAMES, 0, 0, 0));
-		g.drawRect(0, 0, 800, 480, p);
+		g.drawRect(0, 0, GameView.WIDTH, GameView.HEIGHT, p);
 		p.setColor(color);
 		step--;
 	}
