@@ -399,11 +399,12 @@ public class GameMenuScene extends IScene {
 			for (SelectCell type : cellList) {
 				switch (type.keyAction(te)) {
 				case 3:
-					// A touch that has already dragged the ring does not open a cell. A locked
-					// cell plays the sound but stays on this screen.
+					// A touch that has already dragged the ring does not open a cell. Only the
+					// selected front cell opens; a locked or unselected one plays the sound but
+					// stays on this screen.
 					if (!isMove) {
 						MuAuPlayer.muaup.aupStart(MUAU.a0);
-						if (!type.isLock) {
+						if (!type.isLock && type.index == selectIndex) {
 							setMenuStatus(GameControl.MenuStatus.MENU_TOP);
 							return;
 						}

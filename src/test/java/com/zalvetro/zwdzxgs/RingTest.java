@@ -69,6 +69,8 @@ public class RingTest extends GameDriver {
 		tap(400, 315);
 		assertEquals(MenuStatus.TOP_MAP, GameControl.menu_status);
 		assertTrue(sounds().wasResourcePlayed(MUAU.a0));
+		tap(580, 200); // open group 1 behind the locked front one
+		assertEquals(MenuStatus.TOP_MAP, GameControl.menu_status);
 		drag(400, 300, 280, 300); // back to group 1
 		touch(MotionEvent.ACTION_DOWN, 400, 300);
 		touch(MotionEvent.ACTION_MOVE, 410, 300); // 10 px is still a tap
