@@ -14,6 +14,8 @@ public class ImagesButton extends JJButton {
 
 	private final int picture;
 	private int srcX, srcY;
+	private final Rect src = new Rect();
+	private final RectF dst = new RectF();
 
 	public ImagesButton(int picture, int width, int height) {
 		super(width, height);
@@ -30,7 +32,8 @@ public class ImagesButton extends JJButton {
 	/** Draws the state picked along x: the next one to the right while held. */
 	public void paintX(Canvas g, Paint p) {
 		int left = srcX + (pressed ? width : 0);
-		g.drawBitmap(Pic.imageSrcs(picture), new Rect(left, srcY, left + width, srcY + height),
-				new RectF(x, y, x + width, y + height), p);
+		src.set(left, srcY, left + width, srcY + height);
+		dst.set(x, y, x + width, y + height);
+		g.drawBitmap(Pic.imageSrcs(picture), src, dst, p);
 	}
 }

@@ -14,6 +14,7 @@ import com.billing.Billing;
 import com.zalvetro.control.GameControl;
 import com.zalvetro.db.DB;
 import com.zalvetro.scenes.GameMenuScene;
+import com.zalvetro.sound.MuAuPlayer;
 
 import java.time.Duration;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /** Starts the game as a user does and plays it: taps and drags on the shown view, frame by frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,11 @@ public abstract class GameDriver {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
 			shown().draw(new Canvas(screen));
 		}
+	}
+
+	/** The effects played so far. */
+	protected ShadowSoundPool sounds() {
+		return shadowOf(MuAuPlayer.muaup.pool);
 	}
 
 	protected int pixel(int x, int y) {

@@ -1,11 +1,9 @@
 package com.zalvetro.zwdzxgs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 
@@ -14,18 +12,12 @@ import com.zalvetro.control.GameControl.MenuStatus;
 import com.zalvetro.db.DB;
 import com.zalvetro.object.data.GameData;
 import com.zalvetro.sound.MUAU;
-import com.zalvetro.sound.MuAuPlayer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSoundPool;
 
 public class RingTest extends GameDriver {
 
 	private static final int RED = 0xc62828, ORANGE = 0xef6c00, TEAL = 0x00838f, LOCKED = 0x616161;
-
-	private ShadowSoundPool sounds() {
-		return shadowOf(MuAuPlayer.muaup.pool);
-	}
 
 	/** The colour in the front cell's corner. */
 	private int front() {

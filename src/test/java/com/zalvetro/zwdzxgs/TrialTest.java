@@ -3,7 +3,6 @@ package com.zalvetro.zwdzxgs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.billing.Billing;
 import com.zalvetro.control.GameControl;
@@ -61,9 +60,9 @@ public class TrialTest extends GameDriver {
 		tap(480, 200);
 		assertTrue(MuAuPlayer.muaup.music.isPlaying());
 		tap(480, 330); // effects off
-		shadowOf(MuAuPlayer.muaup.pool).clearPlayed();
+		sounds().clearPlayed();
 		tap(722, 84); // back
 		assertEquals(MenuStatus.MENU_NONE, GameControl.menu_status);
-		assertFalse(shadowOf(MuAuPlayer.muaup.pool).wasResourcePlayed(MUAU.a0));
+		assertFalse(sounds().wasResourcePlayed(MUAU.a0));
 	}
 }
