@@ -19,7 +19,7 @@ public class TouchEvent {
 	}
 
 	/** 0 down, 1 up, 2 move. */
-	public int getEventTye() {
+	public int getEventType() {
 		return type;
 	}
 }

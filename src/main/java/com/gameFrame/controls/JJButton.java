@@ -40,7 +40,7 @@ public class JJButton {
 
 	public int keyAction(TouchEvent te) {
 		boolean inside = te.point.x >= x && te.point.x < x + width && te.point.y >= y && te.point.y < y + height;
-		switch (te.getEventTye()) {
+		switch (te.getEventType()) {
 		case TouchEvent.DOWN:
 			if (inside && !pressed) {
 				pressed = true;

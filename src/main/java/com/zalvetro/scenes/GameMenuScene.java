@@ -234,9 +234,9 @@ public class GameMenuScene extends IScene {
 		// Touches go only to the controls of the screen named by GameControl.menu_status.
 		switch (GameControl.menu_status) {
 		case MENU_NONE:
-			switch (te.getEventTye()) {
-			// Type 0 is the first contact. The arrow areas react to that alone, not to a release.
-			case 0:
+			switch (te.getEventType()) {
+			// The arrow areas react to the first contact alone, not to a release.
+			case TouchEvent.DOWN:
 				if (te.point.x < 266 && te.point.x > 177 && te.point.y < 461 && te.point.y > 360) {
 					// 左按钮
 					MuAuPlayer.muaup.aupStart(MUAU.a0);
@@ -436,8 +436,8 @@ public class GameMenuScene extends IScene {
 			// pointers are ignored until it lifts.
 			switch (teIndex) {
 			case -1:
-				switch (te.getEventTye()) {
-				case 0:
+				switch (te.getEventType()) {
+				case TouchEvent.DOWN:
 					teIndex = te.touchIndex;
 					// A fresh JPoint, because startPoint.x is moved along with the drag below.
 					startPoint = new JPoint(te.point.x, te.point.y);
@@ -451,8 +451,8 @@ public class GameMenuScene extends IScene {
 
 			default:
 				if (teIndex == te.touchIndex) {
-					switch (te.getEventTye()) {
-					case 1:
+					switch (te.getEventType()) {
+					case TouchEvent.UP:
 						// 如果结束滑动了
 						teIndex = -1;
 						// On release the highlight fades back in and the ring snaps to the nearest
@@ -460,7 +460,7 @@ public class GameMenuScene extends IScene {
 						setIsLight(2);
 						checkToRoteNum();
 						break;
-					case 2:
+					case TouchEvent.MOVE:
 						float off = te.point.x - startPoint.x;
 						// Moves of 10 px or less neither rotate nor count as a drag, so a tap can
 						// still open a cell.

@@ -38,7 +38,7 @@ public class SelectCell {
 	/** 3 when a touch that went down inside the cell comes up inside it. */
 	public int keyAction(TouchEvent te) {
 		boolean inside = bounds.contains(te.point.x, te.point.y);
-		switch (te.getEventTye()) {
+		switch (te.getEventType()) {
 		case TouchEvent.DOWN:
 			pressed = inside;
 			break;
