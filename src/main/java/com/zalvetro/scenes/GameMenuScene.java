@@ -34,7 +34,7 @@ public class GameMenuScene extends IScene {
 	private ImagesButton shopButton;
 	private JJButton backButton, startButton, lBackButton;
 	private LayerSelect[] layerSelectButn;
-	private MenuSetButton munuButton;
+	private MenuSetButton menuButton;
 	private MusicButton musicButton;
 	private SoundButton effButton;
 
@@ -43,9 +43,9 @@ public class GameMenuScene extends IScene {
 	private int tipIndex;
 	private boolean isTip;
 	private boolean isTipShow;
-	private float tipTimeo;
+	private float tipTime;
 
-	private float tTimo;
+	private float tipStepTime;
 
 	private int menuIndex = 0;
 
@@ -194,16 +194,16 @@ public class GameMenuScene extends IScene {
 	 */
 	private int teIndex = -1;
 	private JPoint startPoint;
-	private int roteNum;
+	private int rotateNum;
 	private int selectIndex;
 	private int isLight;
-	private int toRoteNum;
+	private int toRotateNum;
 	private boolean isMove;
 
 	private int xOffIndex;
 	private int yOffIndex;
-	private float xTimeo;
-	private float yTimeo;
+	private float xTime;
+	private float yTime;
 	private long delay;
 	/**
 	 * Only the length is read here. It sets how many entries menuIndex cycles through.
@@ -216,16 +216,16 @@ public class GameMenuScene extends IScene {
 
 	private int eyeTimeNum0;
 
-	private int[][] colud;
+	private int[][] cloud;
 
-	private float[] coludScale;
+	private float[] cloudScale;
 
 	public GameMenuScene() {
 		cellList = new ArrayList<SelectCell>(4);
 		int[] dims = { 10, 5 };
-		// Same shape as new int[10][5]; coludScale gets one slot per row.
-		colud = (int[][]) Array.newInstance(int.class, dims);
-		coludScale = new float[colud.length];
+		// Same shape as new int[10][5]; cloudScale gets one slot per row.
+		cloud = (int[][]) Array.newInstance(int.class, dims);
+		cloudScale = new float[cloud.length];
 		imageAsPNG = new ArrayList<Integer>();
 	}
 
@@ -243,7 +243,7 @@ public class GameMenuScene extends IScene {
 					menuIndex -= 1;
 					if (menuIndex < 0)
 						menuIndex += imgIndex.length;
-					// This break leaves only the event-type switch, so startButton and munuButton
+					// This break leaves only the event-type switch, so startButton and menuButton
 					// still see the same touch.
 					break;
 				}
@@ -287,7 +287,7 @@ public class GameMenuScene extends IScene {
 				break;
 			}
 
-			switch (munuButton.keyAction(te)) {
+			switch (menuButton.keyAction(te)) {
 			case 3:
 				GameMainActivity.activity.changeView(3);
 				break;
@@ -458,7 +458,7 @@ public class GameMenuScene extends IScene {
 						// On release the highlight fades back in and the ring snaps to the nearest
 						// quarter turn.
 						setIsLight(2);
-						checkToRoteNum();
+						checkToRotateNum();
 						break;
 					case TouchEvent.MOVE:
 						float off = te.point.x - startPoint.x;
@@ -468,24 +468,24 @@ public class GameMenuScene extends IScene {
 							isMove = true;
 							// 800 px of drag is one full turn, so 20 px gives 9 degrees. The cast
 							// truncates toward zero.
-							roteNum += (int) (360 * off / 800);
-							while (roteNum >= position.length)
-								roteNum -= position.length;
-							while (roteNum < 0)
-								roteNum += position.length;
-							toRoteNum = roteNum;
+							rotateNum += (int) (360 * off / 800);
+							while (rotateNum >= position.length)
+								rotateNum -= position.length;
+							while (rotateNum < 0)
+								rotateNum += position.length;
+							toRotateNum = rotateNum;
 							// Resetting the anchor makes each step incremental, so the truncated
 							// remainder of a step is dropped.
 							startPoint.x = te.point.x;
 							for (SelectCell type : cellList) {
-								// Cell c sits c quarter turns ahead of roteNum, e.g. roteNum 10
+								// Cell c sits c quarter turns ahead of rotateNum, e.g. rotateNum 10
 								// puts cell 1 at entry 100.
-								int roteIndex = roteNum + type.index * 90;
-								while (roteIndex >= position.length)
-									roteIndex -= position.length;
-								while (roteIndex < 0)
-									roteIndex += position.length;
-								type.setPosition(position[roteIndex][0], position[roteIndex][1], position[roteIndex][2]);
+								int rotateIndex = rotateNum + type.index * 90;
+								while (rotateIndex >= position.length)
+									rotateIndex -= position.length;
+								while (rotateIndex < 0)
+									rotateIndex += position.length;
+								type.setPosition(position[rotateIndex][0], position[rotateIndex][1], position[rotateIndex][2]);
 							}
 							// cellList order is the paint order in paintMapSelect, so it is
 							// re-sorted after every position change.
@@ -507,15 +507,15 @@ public class GameMenuScene extends IScene {
 	}
 
 	/**
-	 * Picks the nearest of 0, 90, 180, 270 or 360 as the snap target. For example, roteNum 200
+	 * Picks the nearest of 0, 90, 180, 270 or 360 as the snap target. For example, rotateNum 200
 	 * gives 180.
 	 */
-	private void checkToRoteNum() {
-		int diff0 = Math.abs(roteNum);
-		int diff90 = Math.abs(roteNum - 90);
-		int diff180 = Math.abs(roteNum - 180);
-		int diff270 = Math.abs(roteNum - 270);
-		int diff360 = Math.abs(roteNum - 360);
+	private void checkToRotateNum() {
+		int diff0 = Math.abs(rotateNum);
+		int diff90 = Math.abs(rotateNum - 90);
+		int diff180 = Math.abs(rotateNum - 180);
+		int diff270 = Math.abs(rotateNum - 270);
+		int diff360 = Math.abs(rotateNum - 360);
 		int[] nums = { diff0, diff90, diff180, diff270, diff360 };
 		int lIndex = 0;
 		int numTemp = nums[0];
@@ -526,7 +526,7 @@ public class GameMenuScene extends IScene {
 				lIndex = i;
 			}
 		}
-		toRoteNum = lIndex * 90;
+		toRotateNum = lIndex * 90;
 		// A turn of k quarters brings cell (4 - k) % 4 to the front entry 0. So 90 selects cell 3,
 		// 270 selects cell 1, and 360 selects cell 0.
 		if (lIndex == 4)
@@ -572,35 +572,35 @@ public class GameMenuScene extends IScene {
 	}
 
 	private void mapLogic() {
-		// Eases toward toRoteNum by a tenth of the gap per frame, never less than 5 degrees, and
+		// Eases toward toRotateNum by a tenth of the gap per frame, never less than 5 degrees, and
 		// clamps so it cannot overshoot. A gap of 45 moves 5; a gap of 120 moves 12.
-		int roteOff = roteNum - toRoteNum;
-		if (roteOff > 0) {
-			int sped = roteOff / 10;
-			if (sped < 5)
-				sped = 5;
-			roteNum -= sped;
-			if (roteNum < toRoteNum)
-				roteNum = toRoteNum;
-		} else if (roteOff < 0) {
-			int sped = roteOff / 10;
-			if (sped > -5)
-				sped = -5;
-			roteNum -= sped;
-			if (roteNum > toRoteNum)
-				roteNum = toRoteNum;
+		int rotateOff = rotateNum - toRotateNum;
+		if (rotateOff > 0) {
+			int speed = rotateOff / 10;
+			if (speed < 5)
+				speed = 5;
+			rotateNum -= speed;
+			if (rotateNum < toRotateNum)
+				rotateNum = toRotateNum;
+		} else if (rotateOff < 0) {
+			int speed = rotateOff / 10;
+			if (speed > -5)
+				speed = -5;
+			rotateNum -= speed;
+			if (rotateNum > toRotateNum)
+				rotateNum = toRotateNum;
 		}
-		// roteOff is taken before the step, so the frame that lands on the target still
+		// rotateOff is taken before the step, so the frame that lands on the target still
 		// repositions the cells.
-		if (roteOff == 0)
+		if (rotateOff == 0)
 			return;
 		for (SelectCell type : cellList) {
-			int roteIndex = roteNum + type.index * 90;
-			while (roteIndex >= position.length)
-				roteIndex -= position.length;
-			while (roteIndex < 0)
-				roteIndex += position.length;
-			type.setPosition(position[roteIndex][0], position[roteIndex][1], position[roteIndex][2]);
+			int rotateIndex = rotateNum + type.index * 90;
+			while (rotateIndex >= position.length)
+				rotateIndex -= position.length;
+			while (rotateIndex < 0)
+				rotateIndex += position.length;
+			type.setPosition(position[rotateIndex][0], position[rotateIndex][1], position[rotateIndex][2]);
 		}
 		Collections.sort(cellList, sortComparator);
 	}
@@ -609,14 +609,14 @@ public class GameMenuScene extends IScene {
 	 * The tip runs for 2.1 s. Every 0.05 s tipIndex steps through GameData.alpha and then back.
 	 */
 	private void runTip(float dt) {
-		tipTimeo += dt;
-		if (tipTimeo >= 2.1f) {
+		tipTime += dt;
+		if (tipTime >= 2.1f) {
 			isTip = false;
 		}
 		if (isTip) {
-			tTimo += dt;
-			if (tTimo >= 0.05f) {
-				tTimo = 0;
+			tipStepTime += dt;
+			if (tipStepTime >= 0.05f) {
+				tipStepTime = 0;
 				// isTipShow is also the direction. Counting up draws the tip, and counting down
 				// hides it, so it blinks.
 				if (isTipShow) {
@@ -637,7 +637,7 @@ public class GameMenuScene extends IScene {
 	}
 
 	private void showTip() {
-		tipTimeo = 0;
+		tipTime = 0;
 		tipIndex = 0;
 		isTipShow = true;
 		isTip = true;
@@ -648,7 +648,7 @@ public class GameMenuScene extends IScene {
 		switch (GameControl.menu_status) {
 		case MENU_NONE:
 			paintMenu(g, p);
-			munuButton.paint(g, p);
+			menuButton.paint(g, p);
 			break;
 		case MENU_ABOUT:
 			g.drawBitmap(Pic.imageSrcs(218), 0, 0, p);
@@ -709,7 +709,7 @@ public class GameMenuScene extends IScene {
 		}
 	}
 
-	private void initCould() {
+	private void initCloud() {
 
 	}
 
@@ -761,7 +761,7 @@ public class GameMenuScene extends IScene {
 
 		teIndex = -1;
 		eyeIndex0 = 29;
-		initCould();
+		initCloud();
 	}
 
 	/**
@@ -792,7 +792,7 @@ public class GameMenuScene extends IScene {
 		switch (menuStatus) {
 		case MENU_NONE:
 			eyeIndex0 = 18;
-			munuButton.initMenu();
+			menuButton.initMenu();
 			break;
 		case MENU_TOP:
 			initData();
@@ -829,7 +829,7 @@ public class GameMenuScene extends IScene {
 		if(DB.db.getGmode()==0){
 			buyGame = new BuyGameLayer();
 		}
-		munuButton = new MenuSetButton();
+		menuButton = new MenuSetButton();
 
 		lBackButton = new JJButton(Pic.imageSrcs(216), Pic.imageSrcs(217));
 		lBackButton.setPosition(662, 54);
@@ -883,13 +883,13 @@ public class GameMenuScene extends IScene {
 				paintBitmap = Pic.imageSrcs(selectedImage[i]);
 				isLock = true;
 			}
-			int roteIndex = roteNum + i * 90;
-			while (roteIndex >= position.length)
-				roteIndex -= position.length;
-			while (roteIndex < 0)
-				roteIndex += position.length;
+			int rotateIndex = rotateNum + i * 90;
+			while (rotateIndex >= position.length)
+				rotateIndex -= position.length;
+			while (rotateIndex < 0)
+				rotateIndex += position.length;
 			SelectCell cell = new SelectCell(paintBitmap, i, isLock);
-			cell.setPosition(position[roteIndex][0], position[roteIndex][1], position[roteIndex][2]);
+			cell.setPosition(position[rotateIndex][0], position[rotateIndex][1], position[rotateIndex][2]);
 			cellList.add(cell);
 		}
 		// Created after the cells are placed. The list is first sorted on the first drag or snap.
