@@ -33,7 +33,7 @@ public class GameMenuScene extends IScene {
 
 	private ImagesButton shopButton;
 	private JJButton backButton, startButton, lBackButton;
-	private LayerSelect[] layerSelectButn;
+	private LayerSelect[] layerSelectButtons;
 	private MenuSetButton menuButton;
 	private MusicButton musicButton;
 	private SoundButton effButton;
@@ -196,7 +196,7 @@ public class GameMenuScene extends IScene {
 	private JPoint startPoint;
 	private int rotateNum;
 	private int selectIndex;
-	private int isLight;
+	private int lightState;
 	private int toRotateNum;
 	private boolean isMove;
 
@@ -356,10 +356,10 @@ public class GameMenuScene extends IScene {
 			break;
 		}
 
-		for (int i = 0; i < layerSelectButn.length; i++) {
-			switch (layerSelectButn[i].keyAction(te)) {
+		for (int i = 0; i < layerSelectButtons.length; i++) {
+			switch (layerSelectButtons[i].keyAction(te)) {
 			case 3:
-				if (layerSelectButn[i].isEnable) {
+				if (layerSelectButtons[i].isEnable) {
 					MuAuPlayer.muaup.aupStart(MUAU.a16);
 					GameData.mapTypeIndex = selectIndex;
 					GameData.mapSelectIndex = i;
@@ -396,15 +396,15 @@ public class GameMenuScene extends IScene {
 			break;
 
 		default:
-			for (SelectCell type : cellList) {
-				switch (type.keyAction(te)) {
+			for (SelectCell cell : cellList) {
+				switch (cell.keyAction(te)) {
 				case 3:
 					// A touch that has already dragged the ring does not open a cell. Only the
 					// selected front cell opens; a locked or unselected one plays the sound but
 					// stays on this screen.
 					if (!isMove) {
 						MuAuPlayer.muaup.aupStart(MUAU.a0);
-						if (!type.isLock && type.index == selectIndex) {
+						if (!cell.isLock && cell.index == selectIndex) {
 							setMenuStatus(GameControl.MenuStatus.MENU_TOP);
 							return;
 						}
@@ -457,7 +457,7 @@ public class GameMenuScene extends IScene {
 						teIndex = -1;
 						// On release the highlight fades back in and the ring snaps to the nearest
 						// quarter turn.
-						setIsLight(2);
+						setLightState(2);
 						checkToRotateNum();
 						break;
 					case TouchEvent.MOVE:
@@ -477,22 +477,22 @@ public class GameMenuScene extends IScene {
 							// Resetting the anchor makes each step incremental, so the truncated
 							// remainder of a step is dropped.
 							startPoint.x = te.point.x;
-							for (SelectCell type : cellList) {
+							for (SelectCell cell : cellList) {
 								// Cell c sits c quarter turns ahead of rotateNum, e.g. rotateNum 10
 								// puts cell 1 at entry 100.
-								int rotateIndex = rotateNum + type.index * 90;
+								int rotateIndex = rotateNum + cell.index * 90;
 								while (rotateIndex >= position.length)
 									rotateIndex -= position.length;
 								while (rotateIndex < 0)
 									rotateIndex += position.length;
-								type.setPosition(position[rotateIndex][0], position[rotateIndex][1], position[rotateIndex][2]);
+								cell.setPosition(position[rotateIndex][0], position[rotateIndex][1], position[rotateIndex][2]);
 							}
 							// cellList order is the paint order in paintMapSelect, so it is
 							// re-sorted after every position change.
 							Collections.sort(cellList, sortComparator);
 							// 1 hides the highlight overlay while dragging; paintMapSelect draws
 							// nothing for it.
-							setIsLight(1);
+							setLightState(1);
 						}
 						break;
 					default:
@@ -542,9 +542,9 @@ public class GameMenuScene extends IScene {
 	/**
 	 * 2 restarts the fade-in at alpha 150 with a sound. 0 shows the overlay fully, and 1 hides it.
 	 */
-	public void setIsLight(int isLight) {
-		this.isLight = isLight;
-		switch (isLight) {
+	public void setLightState(int lightState) {
+		this.lightState = lightState;
+		switch (lightState) {
 		case 2:
 			MuAuPlayer.muaup.aupStart(MUAU.a1);
 			alpha = 150;
@@ -594,13 +594,13 @@ public class GameMenuScene extends IScene {
 		// repositions the cells.
 		if (rotateOff == 0)
 			return;
-		for (SelectCell type : cellList) {
-			int rotateIndex = rotateNum + type.index * 90;
+		for (SelectCell cell : cellList) {
+			int rotateIndex = rotateNum + cell.index * 90;
 			while (rotateIndex >= position.length)
 				rotateIndex -= position.length;
 			while (rotateIndex < 0)
 				rotateIndex += position.length;
-			type.setPosition(position[rotateIndex][0], position[rotateIndex][1], position[rotateIndex][2]);
+			cell.setPosition(position[rotateIndex][0], position[rotateIndex][1], position[rotateIndex][2]);
 		}
 		Collections.sort(cellList, sortComparator);
 	}
@@ -692,8 +692,8 @@ public class GameMenuScene extends IScene {
 		g.drawBitmap(Pic.imageSrcs(223), 0, 0, p);
 		g.drawBitmap(Pic.imageSrcs(224), 340, 10, p);
 
-		for (int i = 0; i < layerSelectButn.length; i++) {
-			layerSelectButn[i].paint(g, p);
+		for (int i = 0; i < layerSelectButtons.length; i++) {
+			layerSelectButtons[i].paint(g, p);
 		}
 
 		backButton.paint(g, p);
@@ -718,16 +718,16 @@ public class GameMenuScene extends IScene {
 
 		// Cells other than the selected one are drawn at alpha 100. The Paint is reset to 255 so
 		// later draws are unaffected.
-		for (SelectCell type : cellList) {
-			if (type.index == selectIndex)
-				type.paint(g, p);
+		for (SelectCell cell : cellList) {
+			if (cell.index == selectIndex)
+				cell.paint(g, p);
 			else {
 				p.setAlpha(100);
-				type.paint(g, p);
+				cell.paint(g, p);
 				p.setAlpha(255);
 			}
 		}
-		switch (isLight) {
+		switch (lightState) {
 		case 0:
 			g.drawBitmap(Pic.imageSrcs(1), 380, 155, p);
 			g.drawBitmap(Pic.imageSrcs(12), 224, 0, p);
@@ -738,7 +738,7 @@ public class GameMenuScene extends IScene {
 			p.setAlpha(alpha);
 			alpha += 50;
 			if (alpha >= 255) {
-				setIsLight(0);
+				setLightState(0);
 			}
 			g.drawBitmap(Pic.imageSrcs(1), 380, 155, p);
 			g.drawBitmap(Pic.imageSrcs(12), 224, 0, p);
@@ -755,7 +755,7 @@ public class GameMenuScene extends IScene {
 
 	@Override
 	public void loadingData() {
-		// loadingImage must run first: it builds layerSelectButn, which initData fills.
+		// loadingImage must run first: it builds layerSelectButtons, which initData fills.
 		loadingImage();
 		initData();
 
@@ -773,7 +773,7 @@ public class GameMenuScene extends IScene {
 		int lIndex = 0;
 		for (int j = 0; j < 2; j++) {
 			for (int i = 0; i < 4; i++) {
-				layerSelectButn[lIndex].setLevel(leadSave[selectIndex][lIndex]);
+				layerSelectButtons[lIndex].setLevel(leadSave[selectIndex][lIndex]);
 				lIndex++;
 			}
 		}
@@ -847,7 +847,7 @@ public class GameMenuScene extends IScene {
 		effButton = new SoundButton();
 		effButton.setPosition(380, 290);
 
-		layerSelectButn = new LayerSelect[8];
+		layerSelectButtons = new LayerSelect[8];
 
 		// Counts the rows whose first entry is above -1, minus one. Two such rows give 1, so cells
 		// 0 and 1 are unlocked.
@@ -866,7 +866,7 @@ public class GameMenuScene extends IScene {
 			y = 93 + i * 155;
 			for (int j = 0; j < 4; j++) {
 				x = 130 + j * 146;
-				layerSelectButn[lIndex] = new LayerSelect(i * 4 + j + 1, x, y);
+				layerSelectButtons[lIndex] = new LayerSelect(i * 4 + j + 1, x, y);
 				lIndex++;
 			}
 		}
