@@ -25,7 +25,6 @@ import com.zalvetro.sound.MuAuPlayer;
 import com.zalvetro.tool.ShareCtrl;
 import com.zalvetro.zwdzxgs.GameMainActivity;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -222,9 +221,8 @@ public class GameMenuScene extends IScene {
 
 	public GameMenuScene() {
 		cellList = new ArrayList<SelectCell>(4);
-		int[] dims = { 10, 5 };
-		// Same shape as new int[10][5]; cloudScale gets one slot per row.
-		cloud = (int[][]) Array.newInstance(int.class, dims);
+		// cloudScale gets one slot per row.
+		cloud = new int[10][5];
 		cloudScale = new float[cloud.length];
 		imageAsPNG = new ArrayList<Integer>();
 	}
@@ -819,10 +817,8 @@ public class GameMenuScene extends IScene {
 		}
 		// The list is kept so disingData can release exactly what was loaded.
 		imageAsPNG.clear();
-		int length = imageNumsPNG.length;
-		for (int i = 0; i < length; i++) {
-			int intTemp = imageNumsPNG[i];
-			imageAsPNG.add(intTemp);
+		for (int i = 0; i < imageNumsPNG.length; i++) {
+			imageAsPNG.add(imageNumsPNG[i]);
 		}
 		// Loading comes before any Pic.imageSrcs call below.
 		Pic.loadImage(imageAsPNG);
@@ -854,7 +850,7 @@ public class GameMenuScene extends IScene {
 		maxIndex = -1;
 
 		int[][] leadSave = DB.db.getLeadSave();
-		for (int i = 0, j = leadSave.length; i < j; i++) {
+		for (int i = 0; i < leadSave.length; i++) {
 			if (leadSave[i][0] > -1)
 				maxIndex += 1;
 		}
