@@ -363,7 +363,7 @@ public class GameMenuScene extends IScene {
 					GameData.mapSelectIndex = i;
 					// Each group holds 8 levels. For example, selectIndex 1 with button 2 gives
 					// mapIndex 10.
-					GameData.mapIndex = selectIndex*8 + i;
+					GameData.mapIndex = selectIndex*DB.LEVELS + i;
 					// In gmode 0 the third level of any group opens the buy layer instead of the
 					// game. The map indices are set first so they hold the chosen level.
 					if(i==2&&DB.db.getGmode()==0){
@@ -843,7 +843,7 @@ public class GameMenuScene extends IScene {
 		effButton = new SoundButton();
 		effButton.setPosition(380, 290);
 
-		layerSelectButtons = new LayerSelect[8];
+		layerSelectButtons = new LayerSelect[DB.LEVELS];
 
 		// Counts the rows whose first entry is above -1, minus one. Two such rows give 1, so cells
 		// 0 and 1 are unlocked.

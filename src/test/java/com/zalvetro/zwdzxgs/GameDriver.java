@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.billing.Billing;
+import com.gameFrame.controller.GameView;
 import com.zalvetro.control.GameControl;
 import com.zalvetro.db.DB;
 import com.zalvetro.scenes.GameMenuScene;
@@ -34,7 +35,7 @@ public abstract class GameDriver {
 
 	protected GameMainActivity activity;
 	/** The last frame drawn. */
-	protected final Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+	protected final Bitmap screen = Bitmap.createBitmap(GameView.WIDTH, GameView.HEIGHT, Bitmap.Config.ARGB_8888);
 
 	@Before
 	public void start() {
